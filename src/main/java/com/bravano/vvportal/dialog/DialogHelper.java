@@ -150,13 +150,13 @@ public class DialogHelper {
         }
     }
 
-    public static void showConfirmDialogWithExtra(Resources res, FragmentManager fragmentManager, String TAG, ConfirmDialogFragment.ConfirmCallback callback, String firstText, String secondText, int typeId, String descriptiveText) {
-        // No existing-tag check here, so each call shows another dialog even when one with TAG is
+    public static void showConfirmDialogWithExtra(Resources res, FragmentManager fragmentManager, String tag, ConfirmDialogFragment.ConfirmCallback callback, String firstText, String secondText, int typeId, String descriptiveText) {
+        // No existing-tag check here, so each call shows another dialog even when one with tag is
         // open.
-        ConfirmDialogFragment deleteDialog = ConfirmDialogFragment.newInstance(TAG, null, res.getString(R.string.sts_12018), res.getString(R.string.sts_14008), res.getString(R.string.sts_14027), true, true);
-        deleteDialog.setExtras(firstText, secondText, typeId, descriptiveText);
-        deleteDialog.setCallback(callback);
-        deleteDialog.show(fragmentManager, TAG);
+        ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.newInstance(tag, null, res.getString(R.string.sts_12018), res.getString(R.string.sts_14008), res.getString(R.string.sts_14027), true, true);
+        confirmDialog.setExtras(firstText, secondText, typeId, descriptiveText);
+        confirmDialog.setCallback(callback);
+        confirmDialog.show(fragmentManager, tag);
     }
 
     public static void showConfirmDialogByFlag(Resources res, FragmentManager fragmentManager, String tag, boolean showWithdrawSuggestion, ConfirmDialogFragment.ConfirmCallback callback) {
@@ -174,10 +174,10 @@ public class DialogHelper {
             cancel = res.getString(R.string.sts_20006);
         }
 
-        ConfirmDialogFragment deleteDialog = ConfirmDialogFragment.newInstance(tag, title, subTitle, submit, cancel, false, false);
-        deleteDialog.setShowWithdrawSuggestion(showWithdrawSuggestion);
-        deleteDialog.setCallback(callback);
-        deleteDialog.show(fragmentManager, tag);
+        ConfirmDialogFragment withdrawDialog = ConfirmDialogFragment.newInstance(tag, title, subTitle, submit, cancel, false, false);
+        withdrawDialog.setShowWithdrawSuggestion(showWithdrawSuggestion);
+        withdrawDialog.setCallback(callback);
+        withdrawDialog.show(fragmentManager, tag);
     }
 
     public static void showListDialog(String title, FragmentManager fragmentManager, String tag, int useCase, ListDialogFragment.ListCallback callback, boolean isFirst) {
@@ -205,8 +205,8 @@ public class DialogHelper {
         if (fragmentManager.findFragmentByTag(tag) == null) {
             // The cancel label is null and no callback is set. The dialog is only shown if none
             // with this tag is attached.
-            ConfirmDialogFragment deleteDialog = ConfirmDialogFragment.newInstance(tag, null, res.getString(R.string.sts_12019), res.getString(R.string.sts_14028), null, true, true);
-            deleteDialog.show(fragmentManager, tag);
+            ConfirmDialogFragment noticeDialog = ConfirmDialogFragment.newInstance(tag, null, res.getString(R.string.sts_12019), res.getString(R.string.sts_14028), null, true, true);
+            noticeDialog.show(fragmentManager, tag);
         }
     }
 }
